@@ -101,7 +101,10 @@ public class Config {
             cursor.moveToFirst();
             int valuePosition = cursor.getColumnIndexOrThrow(DbContract.ConfigEntry.COLUMN_NAME_VALUE);
             value = cursor.getString(valuePosition);
+            cursor.close();
         }
+
+        db.close();
 
         return value;
     }

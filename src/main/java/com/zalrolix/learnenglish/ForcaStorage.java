@@ -222,6 +222,8 @@ public class ForcaStorage {
                 selection,
                 selectionArgs);
 
+        db.close();
+
         data.remove(position);
     }
 
